@@ -46,12 +46,12 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onLoadSuccess(String s, String s1) {
+    public void onLoadSuccess(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onLoadSuccess", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
@@ -71,24 +71,24 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onVideoLoadSuccess(String s, String s1) {
+    public void onVideoLoadSuccess(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoLoadSuccess", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
         }
     }
 
-    public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
+    public void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoLoadFail", MBridgeIds.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, mBridgeIds, s);
+                    method.invoke(delegate, mBridgeIds, message);
                 }
             } catch (Exception e) {
             }
@@ -96,12 +96,12 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onVideoLoadFail(String s) {
+    public void onVideoLoadFail(String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoLoadFail", String.class);
                 if (method != null) {
-                    method.invoke(delegate, s);
+                    method.invoke(delegate, message);
                 }
             } catch (Exception e) {
             }
@@ -120,12 +120,12 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
         }
     }
 
-    public void onShowFail(MBridgeIds mBridgeIds, String s) {
+    public void onShowFail(MBridgeIds mBridgeIds, String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onShowFail", MBridgeIds.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, mBridgeIds, s);
+                    method.invoke(delegate, mBridgeIds, message);
                 }
             } catch (Exception e) {
             }
@@ -133,12 +133,12 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onShowFail(String s) {
+    public void onShowFail(String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onShowFail", String.class);
                 if (method != null) {
-                    method.invoke(delegate, s);
+                    method.invoke(delegate, message);
                 }
             } catch (Exception e) {
             }
@@ -174,7 +174,7 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onAdClose(boolean b) {
+    public void onAdClose(boolean isCompleteView) {
         // Both close overloads call tracker.c(). If both fire for one close, it runs twice.
         tracker.c();
         if(delegate != null) {
@@ -183,7 +183,7 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
                 // not matched. The argument is boxed for invoke and unboxed by reflection.
                 Method method = j.a(delegate.getClass(), "onAdClose", boolean.class);
                 if (method != null) {
-                    method.invoke(delegate, b);
+                    method.invoke(delegate, isCompleteView);
                 }
             } catch (Exception e) {
             }
@@ -203,12 +203,12 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onVideoComplete(String s, String s1) {
+    public void onVideoComplete(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoComplete", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
@@ -228,14 +228,14 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onAdCloseWithIVReward(boolean b, int i) {
+    public void onAdCloseWithIVReward(boolean isComplete, int rewardAlertStatus) {
         if(delegate != null) {
             try {
                 // Both parameter types are primitive (boolean.class, int.class). A delegate
                 // overload declared with Boolean or Integer is not found and the call is skipped.
                 Method method = j.a(delegate.getClass(), "onAdCloseWithIVReward", boolean.class, int.class);
                 if (method != null) {
-                    method.invoke(delegate, b, i);
+                    method.invoke(delegate, isComplete, rewardAlertStatus);
                 }
             } catch (Exception e) {
             }
@@ -255,12 +255,12 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onEndcardShow(String s, String s1) {
+    public void onEndcardShow(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onEndcardShow", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
@@ -282,14 +282,14 @@ public class MintegralBridgeInterstitialVideoListener implements InterstitialVid
     }
 
     @Override
-    public void onVideoAdClicked(String s, String s1) {
+    public void onVideoAdClicked(String placementId, String unitId) {
         // Both click overloads call tracker.b(). If both fire for one click, it runs twice.
         tracker.b();
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoAdClicked", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }

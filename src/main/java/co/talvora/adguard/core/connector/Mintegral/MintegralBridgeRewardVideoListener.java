@@ -43,12 +43,12 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onLoadSuccess(String s, String s1) {
+    public void onLoadSuccess(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onLoadSuccess", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
@@ -68,24 +68,24 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onVideoLoadSuccess(String s, String s1) {
+    public void onVideoLoadSuccess(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoLoadSuccess", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
         }
     }
 
-    public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
+    public void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoLoadFail", MBridgeIds.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, mBridgeIds, s);
+                    method.invoke(delegate, mBridgeIds, message);
                 }
             } catch (Exception e) {
             }
@@ -93,12 +93,12 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onVideoLoadFail(String s) {
+    public void onVideoLoadFail(String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoLoadFail", String.class);
                 if (method != null) {
-                    method.invoke(delegate, s);
+                    method.invoke(delegate, message);
                 }
             } catch (Exception e) {
             }
@@ -117,12 +117,12 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
         }
     }
 
-    public void onShowFail(MBridgeIds mBridgeIds, String s) {
+    public void onShowFail(MBridgeIds mBridgeIds, String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onShowFail", MBridgeIds.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, mBridgeIds, s);
+                    method.invoke(delegate, mBridgeIds, message);
                 }
             } catch (Exception e) {
             }
@@ -130,12 +130,12 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onShowFail(String s) {
+    public void onShowFail(String message) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onShowFail", String.class);
                 if (method != null) {
-                    method.invoke(delegate, s);
+                    method.invoke(delegate, message);
                 }
             } catch (Exception e) {
             }
@@ -171,7 +171,7 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onAdClose(boolean b, String s, float v) {
+    public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
         // Runs before the delegate check, so it happens even with a null delegate or a failed
         // forward.
         tracker.c();
@@ -181,7 +181,7 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
                 // Boolean or Float is not found and the call is skipped.
                 Method method = j.a(delegate.getClass(), "onAdClose", boolean.class, String.class, float.class);
                 if (method != null) {
-                    method.invoke(delegate, b, s, v);
+                    method.invoke(delegate, isCompleteView, rewardName, rewardAmount);
                 }
             } catch (Exception e) {
             }
@@ -201,12 +201,12 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onVideoComplete(String s, String s1) {
+    public void onVideoComplete(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoComplete", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
@@ -226,12 +226,12 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onEndcardShow(String s, String s1) {
+    public void onEndcardShow(String placementId, String unitId) {
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onEndcardShow", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
@@ -254,14 +254,14 @@ public class MintegralBridgeRewardVideoListener implements RewardVideoListener {
     }
 
     @Override
-    public void onVideoAdClicked(String s, String s1) {
+    public void onVideoAdClicked(String placementId, String unitId) {
         // Runs before forwarding and regardless of the delegate.
         tracker.b();
         if(delegate != null) {
             try {
                 Method method = j.a(delegate.getClass(), "onVideoAdClicked", String.class, String.class);
                 if (method != null) {
-                    method.invoke(delegate, s, s1);
+                    method.invoke(delegate, placementId, unitId);
                 }
             } catch (Exception e) {
             }
