@@ -25,9 +25,9 @@ public class IAPHelper {
     }
   }
 
-  public void SetupProducts(String[] productsId) {
+  public void SetupProducts(String[] productIds) {
     List<String> skuList = new ArrayList<>();
-    for (String productId : productsId) {
+    for (String productId : productIds) {
       Log.i("IAB", "Add sku product: " + productId);
       skuList.add(productId);
     }
