@@ -2,6 +2,7 @@ package co.talvora.gamejamsdk;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient.BillingResponse;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ public class IAPHelper {
   }
 
   public void OnResume() {
-    // A response code of 0 means the billing client is connected.
-    if (billingManager != null && billingManager.getBillingClientResponseCode() == 0) {
+    // An OK response code means the billing client is connected.
+    if (billingManager != null && billingManager.getBillingClientResponseCode() == BillingResponse.OK) {
       billingManager.queryPurchases();
     }
   }
